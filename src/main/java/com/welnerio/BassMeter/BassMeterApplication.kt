@@ -6,7 +6,7 @@ import com.welnerio.BassMeter.db.CRUDRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-class BassMeterApplication: Application() {
+open class BassMeterApplication: Application() {
     val applicationScope = CoroutineScope(SupervisorJob())
     /**
      * Lazy: database and repository are created on first use, then shared for the app's lifetime.

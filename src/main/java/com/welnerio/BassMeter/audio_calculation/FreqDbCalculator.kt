@@ -71,7 +71,7 @@ class FreqDbCalculator {
 
         return if (grads>120) {
             return 10}
-        else if (grads in 91..119) {
+        else if (grads in 90..120) {
             9}
         else if (grads in 81..89) {
             8}

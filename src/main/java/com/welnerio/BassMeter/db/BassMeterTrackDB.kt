@@ -58,7 +58,7 @@ abstract class BassMeterTrackDB : RoomDatabase() {
                             "android.resource://com.welnerio.BassMeter/raw/amvalenine_x_horus_conzept",
                             checked = false,
                             blocked = false,
-                            true
+                            toDelete = true
                         )
                     )
                     bassMeterTrackDao.addNewTrack(
@@ -68,7 +68,7 @@ abstract class BassMeterTrackDB : RoomDatabase() {
                             "android.resource://com.welnerio.BassMeter/raw/infraction_spice",
                             checked = false,
                             blocked = true,
-                            false
+                            toDelete = false
                         )
                     )
                     bassMeterTrackDao.addNewTrack(
@@ -78,7 +78,7 @@ abstract class BassMeterTrackDB : RoomDatabase() {
                             "android.resource://com.welnerio.BassMeter/raw/thomas_gresen_back_again",
                             checked = false,
                             blocked = true,
-                            false
+                            toDelete = false
                         )
                     )
                 }

@@ -97,7 +97,7 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
             trackAdapter.notifyDataSetChanged()
         }
 
-        trackAdapter.setTrackListiner(object : TrackAdapter.SetOnTrackListener{
+        trackAdapter.trackListiner = object : TrackAdapter.SetOnTrackListener{
             override fun onTrackClick(position: Int, holder: TrackAdapter.TrackAdapterViewHolder) {
                 // A locked track falls back to the first track
                 bassMeterViewModel.actualTrackViewModel.value = if(!trackAdapter.getTrack(position).blocked) {
@@ -112,7 +112,7 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
                     bassMeterDbViewModel.checkedTracks(list, position, blockedFunc, trackAdapter, ecosystemRepository)
                 }
             }
-        })
+        }
         val touchHelper = ItemTouchHelper(object : SwipeToDelete(requireContext())
         {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

@@ -1,0 +1,6 @@
+package com.brimetor.ecosystem.data
+
+interface AdsCallback {
+    fun startOfferOpen()
+    fun startOfferClose()
+}

@@ -1,0 +1,6 @@
+package com.brimetor.ecosystem.data
+
+interface PurchaseManagerCallback {
+    fun logEventAdsCrossCallback()
+    fun logEventShowBannerCallback()
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Obrinex vendor SDK (not the real SDK).
+ * Here: component callbacks registered by the application; they only log.
+ */
+package com.obrinex.rxbase;
+
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+import android.util.Log;
+
+/**
+ * Configuration and memory callbacks of the framework.
+ */
+public class ComponentCallback implements ComponentCallbacks {
+
+    private static final String TAG = "ComponentCallback";
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Log.d(TAG, "onConfigurationChanged: " + newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        Log.d(TAG, "onLowMemory");
+    }
+}
