@@ -1,0 +1,55 @@
+package com.welnerio.BassMeter
+
+import android.net.Uri
+import android.os.Looper
+import com.brimetor.shared_ecosystem.di.EcosystemDependencyFactory
+import com.obrinex.analytics.Analytic
+import com.obrinex.sadmanager.SadManager
+import com.obrinex.sadpurchase.PurchaseManager
+import com.welnerio.BassMeter.db.BassMeterTrackDB
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * The host's part of a run: Robolectric keeps static state between tests, so the app's and the
+ * stand-ins' singletons start afresh, and the bundled tracks are known to the host's MediaPlayer.
+ */
+object AppHost {
+    const val TRACK_MS = 1500
+
+    fun start(): ActivityController<MainActivity> {
+        clearStatic(EcosystemDependencyFactory, "ecosystemRepository")
+        clearStatic(BassMeterTrackDB.Companion, "INSTANCE", BassMeterTrackDB::class.java)
+        PurchaseManager.reset()
+        SadManager.reset()
+        Analytic.loggerApi.clear()
+        for (raw in listOf("amvalenine_x_horus_conzept", "infraction_spice", "thomas_gresen_back_again")) {
+            addMedia("android.resource://com.welnerio.BassMeter/raw/$raw")
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    fun addMedia(uri: String) = ShadowMediaPlayer.addMediaInfo(
+        DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(uri)),
+        ShadowMediaPlayer.MediaInfo(TRACK_MS, 0)
+    )
+
+    /** Idles the main looper until condition holds, giving Room's threads time to answer. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun clearStatic(owner: Any, name: String, holder: Class<*> = owner.javaClass) {
+        holder.getDeclaredField(name).apply { isAccessible = true }.set(owner, null)
+    }
+}
