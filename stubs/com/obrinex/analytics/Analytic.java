@@ -1,19 +1,9 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: holds the one shared LoggerApi the app logs its analytics events to.
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): holds the shared LoggerApi.
  */
 package com.obrinex.analytics;
 
-/**
- * Entry point of the analytics module.
- */
-public final class Analytic {
+public class Analytic {
 
-    /**
-     * The shared event logger.
-     */
     public static final LoggerApi loggerApi = new LoggerApi();
-
-    private Analytic() {
-    }
 }

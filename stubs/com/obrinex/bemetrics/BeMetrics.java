@@ -1,7 +1,5 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: the BeMetrics analytics integration; it only notes its receiver address from the config
- * and logs it.
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): BeMetrics integration, only logs.
  */
 package com.obrinex.bemetrics;
 
@@ -11,21 +9,10 @@ import com.obrinex.rxbase.Wrapper;
 
 import org.json.JSONObject;
 
-/**
- * Analytics integration created by Framework.init.
- */
 public class BeMetrics extends Wrapper {
-
-    private static final String TAG = "BeMetrics";
-
-    private String receiver = "";
-
-    public BeMetrics() {
-    }
 
     @Override
     public void onInit(JSONObject config) {
-        receiver = config.optString("main_analytics_domain", "");
-        Log.d(TAG, "onInit: receiver=" + receiver);
+        Log.d("BeMetrics", "onInit: receiver=" + config.optString("main_analytics_domain"));
     }
 }

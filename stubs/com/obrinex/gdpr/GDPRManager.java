@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: builds the privacy policy and terms of use addresses from the "main_privacy_domain" of
- * the config kept by Framework.
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): builds the privacy policy and terms of
+ * use URLs from the config's "main_privacy_domain" ("" without one).
  */
 package com.obrinex.gdpr;
 
@@ -12,49 +11,27 @@ import com.obrinex.rxbase.Wrapper;
 
 import org.json.JSONObject;
 
-/**
- * GDPR integration; also created directly by the app to read the two addresses.
- */
 public class GDPRManager extends Wrapper {
-
-    private static final String TAG = "GDPRManager";
-    private static final String DOMAIN_KEY = "main_privacy_domain";
-
-    public GDPRManager() {
-    }
 
     @Override
     public void onInit(JSONObject config) {
-        Log.d(TAG, "onInit: " + DOMAIN_KEY + "=" + domainOf(config));
+        Log.d("GDPRManager", "onInit: main_privacy_domain="
+                + config.optString("main_privacy_domain"));
     }
 
-    /**
-     * Returns the domain followed by "privacy_policy", or "" when there is no config or no domain.
-     */
     public String getPrivacyUrl() {
         return pageUrl("privacy_policy");
     }
 
-    /**
-     * Returns the domain followed by "terms_of_use", or "" when there is no config or no domain.
-     */
     public String getTosUrl() {
         return pageUrl("terms_of_use");
     }
 
     private static String pageUrl(String page) {
-        String domain = domainOf(Framework.getConfig());
+        String domain = Framework.getConfig().optString("main_privacy_domain");
         if (domain.isEmpty()) {
             return "";
         }
         return domain.endsWith("/") ? domain + page : domain + "/" + page;
-    }
-
-    private static String domainOf(JSONObject config) {
-        if (config == null) {
-            return "";
-        }
-        Object value = config.opt(DOMAIN_KEY);
-        return value instanceof String ? ((String) value).trim() : "";
     }
 }

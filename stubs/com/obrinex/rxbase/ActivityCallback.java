@@ -1,7 +1,6 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: activity lifecycle hook registered by the application; each resumed activity makes the ad
- * stand-in deliver a placeholder banner, the other callbacks only log.
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): activity callbacks; a resumed activity
+ * gets a placeholder banner loaded, the other callbacks only log.
  */
 package com.obrinex.rxbase;
 
@@ -12,9 +11,6 @@ import android.util.Log;
 
 import com.obrinex.sadmanager.SadManager;
 
-/**
- * Activity lifecycle callbacks of the framework.
- */
 public class ActivityCallback implements Application.ActivityLifecycleCallbacks {
 
     private static final String TAG = "ActivityCallback";

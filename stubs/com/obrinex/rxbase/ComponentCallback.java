@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: component callbacks registered by the application; they only log.
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): component callbacks that only log.
  */
 package com.obrinex.rxbase;
 
@@ -8,9 +7,6 @@ import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 import android.util.Log;
 
-/**
- * Configuration and memory callbacks of the framework.
- */
 public class ComponentCallback implements ComponentCallbacks {
 
     private static final String TAG = "ComponentCallback";

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: the callbacks through which the ad stand-in reports banners and full-screen content.
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): listener of SadManager.
  */
 package com.obrinex.sadmanager;
 
@@ -9,9 +8,6 @@ import android.view.View;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Listener of SadManager.
- */
 public interface SAdManagerListener {
 
     void contentIsReady(List<Map<String, Map<String, Object>>> list);
@@ -32,9 +28,6 @@ public interface SAdManagerListener {
 
     void nativeCloseButtonClicked(String placement);
 
-    /**
-     * A banner view is ready; params holds at least "placement".
-     */
     void standardBannerIsReadyToShow(View view, Map<String, Object> params);
 
     void standardBannerCloseButtonClicked();

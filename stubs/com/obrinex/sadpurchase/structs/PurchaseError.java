@@ -1,12 +1,8 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: the error attached to a failed or cancelled purchase status; error id 1 means cancelled.
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): a billing error; id 1 means cancelled.
  */
 package com.obrinex.sadpurchase.structs;
 
-/**
- * A billing error, identified by its id (1 = cancelled by the user).
- */
 public class PurchaseError {
 
     private final int errorId;
@@ -17,10 +13,5 @@ public class PurchaseError {
 
     public int getErrorId() {
         return errorId;
-    }
-
-    @Override
-    public String toString() {
-        return "PurchaseError{" + errorId + "}";
     }
 }

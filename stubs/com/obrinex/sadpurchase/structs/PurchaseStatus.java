@@ -1,18 +1,10 @@
 /*
- * Stand-in for the Obrinex vendor SDK (not the real SDK).
- * Here: the state of one product as reported by the billing stand-in (purchased or not, trial
- * flag, optional error).
+ * Stand-in for the Obrinex vendor SDK (not the real SDK): the purchase state of one product.
  */
 package com.obrinex.sadpurchase.structs;
 
-/**
- * Purchase state of one product.
- */
 public class PurchaseStatus {
 
-    /**
-     * Purchase states.
-     */
     public enum State {
         PURCHASED,
         NOT_PURCHASED,
@@ -24,14 +16,7 @@ public class PurchaseStatus {
     private final boolean trialPeriod;
     private final PurchaseError error;
 
-    /**
-     * @param error the error, or null when there is none
-     * @throws IllegalArgumentException if productId or state is null
-     */
     public PurchaseStatus(String productId, State state, boolean trialPeriod, PurchaseError error) {
-        if (productId == null || state == null) {
-            throw new IllegalArgumentException("productId and state must not be null");
-        }
         this.productId = productId;
         this.state = state;
         this.trialPeriod = trialPeriod;
@@ -50,16 +35,7 @@ public class PurchaseStatus {
         return trialPeriod;
     }
 
-    /**
-     * Returns the error, or null when there is none.
-     */
     public PurchaseError getError() {
         return error;
-    }
-
-    @Override
-    public String toString() {
-        return "PurchaseStatus{" + productId + ", " + state + ", trial=" + trialPeriod
-                + ", error=" + error + "}";
     }
 }

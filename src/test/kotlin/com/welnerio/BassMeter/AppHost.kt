@@ -49,6 +49,12 @@ object AppHost {
         }
     }
 
+    /** The parameters of the last event of that name the app logged, null when it logged none. */
+    fun logged(event: String): Map<String, Any>? {
+        val index = Analytic.loggerApi.events.lastIndexOf(event)
+        return if (index < 0) null else Analytic.loggerApi.params[index]
+    }
+
     private fun clearStatic(owner: Any, name: String, holder: Class<*> = owner.javaClass) {
         holder.getDeclaredField(name).apply { isAccessible = true }.set(owner, null)
     }
