@@ -1,11 +1,14 @@
 package com.welnerio.BassMeter
 
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import com.brimetor.shared_ecosystem.di.EcosystemDependencyFactory
 import com.obrinex.analytics.Analytic
 import com.obrinex.sadmanager.SadManager
 import com.obrinex.sadpurchase.PurchaseManager
+import com.obrinex.sadpurchase.structs.PurchaseStatus
 import com.welnerio.BassMeter.db.BassMeterTrackDB
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -13,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import kotlin.math.PI
+import kotlin.math.sin
 
 /**
  * The host's part of a run: Robolectric keeps static state between tests, so the app's and the
@@ -55,7 +60,31 @@ object AppHost {
         return if (index < 0) null else Analytic.loggerApi.params[index]
     }
 
+    /** A purchase from the billing stand-in, read by the app on its next resume. */
+    fun subscribe(controller: ActivityController<MainActivity>) {
+        PurchaseManager.getInstance(controller.get())
+            .reportPurchase(PurchaseStatus("1month", PurchaseStatus.State.PURCHASED, false, null))
+        controller.pause().resume()
+    }
+
+    /** 16-bit little-endian PCM at 44100 Hz of a sine, from sample firstSample on. */
+    fun sine(frequency: Double, peak: Double, samples: Int, firstSample: Long = 0) = ByteArray(samples * 2).also {
+        for (i in 0 until samples) {
+            val value = (peak * sin(2 * PI * frequency * (firstSample + i) / 44100)).toInt()
+            it[2 * i] = value.toByte()
+            it[2 * i + 1] = (value shr 8).toByte()
+        }
+    }
+
     private fun clearStatic(owner: Any, name: String, holder: Class<*> = owner.javaClass) {
         holder.getDeclaredField(name).apply { isAccessible = true }.set(owner, null)
     }
+}
+
+fun MainActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+/** MainScreenFragment's current player. */
+fun MainActivity.player(): MediaPlayer {
+    val fragment = supportFragmentManager.findFragmentById(R.id.fragment_layout)!!
+    return fragment.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(fragment) as MediaPlayer
 }

@@ -33,8 +33,6 @@ class EcosystemTest {
     private fun ActivityController<MainActivity>.buy(state: State, trial: Boolean = false, error: PurchaseError? = null) =
         PurchaseManager.getInstance(get()).reportPurchase(PurchaseStatus("1month", state, trial, error))
 
-    private fun MainActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
-
     @Test
     fun optionsOpenPolicyAndTermsAndClose() {
         val activity = AppHost.start().get()
@@ -74,8 +72,7 @@ class EcosystemTest {
         assertEquals(mapOf("source" to "offer", "offer_place" to "premium"), AppHost.logged("offerClose"))
         assertEquals("premium", Analytic.loggerApi.events.last())
 
-        controller.buy(State.PURCHASED)
-        controller.pause().resume()
+        AppHost.subscribe(controller)
         assertFalse(activity.shown(R.id.premium_buton))
     }
 

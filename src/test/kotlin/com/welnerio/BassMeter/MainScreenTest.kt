@@ -3,14 +3,10 @@ package com.welnerio.BassMeter
 import android.Manifest.permission.RECORD_AUDIO
 import android.content.Context
 import android.media.AudioManager
-import android.media.MediaPlayer
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.obrinex.analytics.Analytic
-import com.obrinex.sadpurchase.PurchaseManager
-import com.obrinex.sadpurchase.structs.PurchaseStatus
 import com.welnerio.BassMeter.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -42,25 +36,15 @@ class MainScreenTest {
 
     private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick()
 
-    private fun MainActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
-
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun MainActivity.player(): MediaPlayer {
-        val fragment: Fragment = supportFragmentManager.findFragmentById(R.id.fragment_layout)!!
-        return fragment.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(fragment) as MediaPlayer
-    }
 
     /** The microphone hears a sine of the given frequency and peak. */
     private fun hear(frequency: Double, peak: Double) {
         var sample = 0L
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                for (i in offsetInBytes until offsetInBytes + sizeInBytes step 2) {
-                    val value = (peak * sin(2 * PI * frequency * sample++ / 44100)).toInt()
-                    audioData[i] = value.toByte()
-                    audioData[i + 1] = (value shr 8).toByte()
-                }
+                AppHost.sine(frequency, peak, sizeInBytes / 2, sample).copyInto(audioData, offsetInBytes)
+                sample += sizeInBytes / 2
                 return sizeInBytes
             }
         })
@@ -170,8 +154,7 @@ class MainScreenTest {
         grantMicrophone()
         val controller = AppHost.start()
         val activity = controller.get()
-        PurchaseManager.getInstance(activity).reportPurchase(PurchaseStatus("1month", PurchaseStatus.State.PURCHASED, false, null))
-        controller.pause().resume()
+        AppHost.subscribe(controller)
         repeat(3) {
             activity.tap(R.id.start_test)
             assertTrue(activity.shown(R.id.stop_test))

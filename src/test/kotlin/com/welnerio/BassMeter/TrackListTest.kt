@@ -15,8 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetor.shared_ecosystem.di.EcosystemDependencyFactory
-import com.obrinex.sadpurchase.PurchaseManager
-import com.obrinex.sadpurchase.structs.PurchaseStatus
 import com.welnerio.BassMeter.db.BassMeterDbViewModel
 import com.welnerio.BassMeter.db.BassMeterTrackDB
 import com.welnerio.BassMeter.db.CRUDRepository
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class TrackListTest {
@@ -54,11 +51,6 @@ class TrackListTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as BassMeterApplication
-
-    private fun subscribe(controller: ActivityController<MainActivity>) {
-        PurchaseManager.getInstance(controller.get()).reportPurchase(PurchaseStatus("1month", PurchaseStatus.State.PURCHASED, false, null))
-        controller.pause().resume()
-    }
 
     private fun MainActivity.openTracks(count: Int = 3): RecyclerView {
         findViewById<View>(R.id.tracks).performClick()
@@ -86,14 +78,11 @@ class TrackListTest {
         assertEquals(listOf(false, true, true), (0..2).map { list.row(it).locked.visibility == View.VISIBLE })
         assertEquals("Infraction - Spice", list.row(1).trackLabel.text.toString())
 
-        val player = activity.supportFragmentManager.findFragmentById(R.id.fragment_layout)!!.let { fragment ->
-            { fragment.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(fragment) }
-        }
-        val before = player()
+        val before = activity.player()
         list.tap(0)
         assertEquals(View.VISIBLE, list.row(0).checkedMark.visibility)
         assertEquals("Lamvalenine x Horus III - Conzept 7", activity.findViewById<TextView>(R.id.trackName).text.toString())
-        assertTrue(before !== player())
+        assertTrue(before !== activity.player())
 
         // A free user's tap on a locked track offers the subscription and leaves it locked.
         list.tap(2)
@@ -105,7 +94,7 @@ class TrackListTest {
     @Test
     fun subscriberPlaysAnyTrack() {
         val controller = AppHost.start()
-        subscribe(controller)
+        AppHost.subscribe(controller)
         val list = controller.get().openTracks()
         assertEquals(View.INVISIBLE, list.row(2).locked.visibility)
         list.tap(2)
@@ -149,7 +138,7 @@ class TrackListTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE)
         val controller = AppHost.start()
-        subscribe(controller)
+        AppHost.subscribe(controller)
         val activity = controller.get()
         val list = activity.openTracks()
         activity.supportFragmentManager.findFragmentByTag("TrackTAG")!!.requireView().findViewById<View>(R.id.add_track).performClick()
@@ -175,7 +164,7 @@ class TrackListTest {
         assertEquals("add_track", AppHost.logged("offerShow")!!["offer_place"])
         assertNull(shadowOf(activity).lastRequestedPermission)
 
-        subscribe(controller)
+        AppHost.subscribe(controller)
         sheet.findViewById<View>(R.id.add_track).performClick()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())

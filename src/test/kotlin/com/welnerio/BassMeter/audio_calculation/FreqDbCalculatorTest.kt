@@ -1,19 +1,10 @@
 package com.welnerio.BassMeter.audio_calculation
 
+import com.welnerio.BassMeter.AppHost.sine
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import kotlin.math.PI
-import kotlin.math.sin
 
 class FreqDbCalculatorTest {
-    private fun sine(frequency: Double, peak: Double, samples: Int) = ByteArray(samples * 2).also {
-        for (i in 0 until samples) {
-            val value = (peak * sin(2 * PI * frequency * i / 44100)).toInt()
-            it[2 * i] = value.toByte()
-            it[2 * i + 1] = (value shr 8).toByte()
-        }
-    }
-
     @Test
     fun strongestFrequencyAndLoudnessOfABuffer() {
         val calculator = FreqDbCalculator()
