@@ -112,6 +112,25 @@ class MainScreenTest {
     }
 
     @Test
+    fun eachTestIsGradedOnItsOwnSamples() {
+        grantMicrophone()
+        hear(220.0, 27000.0)
+        val controller = AppHost.start()
+        AppHost.subscribe(controller)
+        val activity = controller.get()
+        activity.tap(R.id.start_test)
+        AppHost.waitFor { activity.text(R.id.grad) == "8" }
+        activity.tap(R.id.stop_test)
+        // The stopped recorder hands on at most the buffer it is reading.
+        Thread.sleep(100)
+        AppHost.waitFor { true }
+
+        hear(45.0, 3000.0)
+        activity.tap(R.id.start_test)
+        AppHost.waitFor { activity.text(R.id.grad) == "1" }
+    }
+
+    @Test
     fun stopEndsTheTestAndRearmsThePlayer() {
         grantMicrophone()
         val activity = AppHost.start().get()
@@ -138,15 +157,14 @@ class MainScreenTest {
         assertEquals("test", AppHost.logged("offerShow")!!["offer_place"])
         assertEquals("test", Analytic.loggerApi.events.last())
 
-        // Once the window has passed, a tap renews it and the next one starts.
+        // Once the window has passed, the next tap renews it and starts the first of two new tests.
+        val offers = Analytic.loggerApi.events.count { it == "offerShow" }
         AppPreferences.futureDate = System.currentTimeMillis() - 1
-        activity.tap(R.id.start_test)
-        assertFalse(activity.shown(R.id.stop_test))
-        assertEquals(2, AppPreferences.sPCounter)
-        assertTrue(AppPreferences.futureDate > System.currentTimeMillis() + 86_000_000)
         activity.tap(R.id.start_test)
         assertTrue(activity.shown(R.id.stop_test))
         assertEquals(1, AppPreferences.sPCounter)
+        assertTrue(AppPreferences.futureDate > System.currentTimeMillis() + 86_000_000)
+        assertEquals(offers, Analytic.loggerApi.events.count { it == "offerShow" })
     }
 
     @Test

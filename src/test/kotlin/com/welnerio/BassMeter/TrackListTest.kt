@@ -176,15 +176,32 @@ class TrackListTest {
 
     @Test
     fun swipingARowDeletesItsTrack() {
+        val crashes = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            swipeARowAboveATappedOne()
+        } finally {
+            mainThread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    private fun swipeARowAboveATappedOne() {
         val activity = AppHost.start().get()
         val list = activity.openTracks()
+        // The tap's position is past the end of the list the delete leaves.
+        list.tap(2)
         val helper = list.getItemDecorationAt(0) as ItemTouchHelper
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         val swipesOnly = ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
         assertEquals(swipesOnly, callback.getMovementFlags(list, list.row(1)))
         callback.onSwiped(list.row(1), ItemTouchHelper.LEFT)
         AppHost.waitFor { list.childCount == 2 }
-        assertEquals(listOf("Lamvalenine x Horus III - Conzept 7", "Thomas Gresen Back Again"), storedTracks().map { it.trackName })
+        val remaining = listOf("Lamvalenine x Horus III - Conzept 7", "Thomas Gresen Back Again")
+        assertEquals(remaining, storedTracks().map { it.trackName })
+        assertEquals(remaining, (0..1).map { list.row(it).trackLabel.text.toString() })
     }
 
     @Test

@@ -92,8 +92,7 @@ class MainScreenFragment : Fragment() {
             Log.i("IT", it.toString())
         })
 
-        // These lists live as long as the view, not one test, so a later test in the same view
-        // starts with the earlier samples still in place.
+        // These lists live as long as the view; each test starts them empty.
         val frequencyList = arrayListOf<Double>()
         val arrayBass = arrayListOf<Int>()
         val arrayDb = arrayListOf<Int>()
@@ -254,6 +253,7 @@ class MainScreenFragment : Fragment() {
             // Without RECORD_AUDIO this click only asks for the permission. The test does not
             // start until the user taps again.
             if (checkPermission()) {
+                frequencyList.clear(); arrayBass.clear(); arrayDb.clear()
                 // While blockedFunc, as last observed from the view model, is true, the test
                 // starts with no daily count.
                 if (blockedFunc) {
@@ -273,6 +273,13 @@ class MainScreenFragment : Fragment() {
                             now.timeInMillis + 86400000L
                         AppPreferences.sPCounter = 2
                     }
+                    // The reset comes before the checks, so the first click after the window has
+                    // passed starts the first of two new tests. When now equals futureDate
+                    // exactly, neither the reset nor the start runs.
+                    if (now.timeInMillis > AppPreferences.futureDate) {
+                        AppPreferences.sPCounter = 2
+                        AppPreferences.futureDate = now.timeInMillis + 86400000
+                    }
                     // With no tests left this only shows the offer. The start check below also
                     // fails because it needs a counter above zero.
                     if (AppPreferences.sPCounter == 0) {
@@ -284,13 +291,6 @@ class MainScreenFragment : Fragment() {
                     if (now.timeInMillis < AppPreferences.futureDate && AppPreferences.sPCounter > 0) {
                         AppPreferences.minusCounter()
                         buttonStartBehaviour()
-                    }
-                    // The reset happens after the start check. A click that finds the window
-                    // expired therefore starts nothing, and the next click starts the first of two
-                    // new tests. When now equals futureDate exactly, neither branch runs.
-                    if (now.timeInMillis > AppPreferences.futureDate) {
-                        AppPreferences.sPCounter = 2
-                        AppPreferences.futureDate = now.timeInMillis + 86400000
                     }
                 }
             } else {

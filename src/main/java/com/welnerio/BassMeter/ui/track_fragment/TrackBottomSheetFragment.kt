@@ -109,7 +109,8 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
                     trackAdapter.getTrack(0)
             }
                 bassMeterDbViewModel.allTracks.observe(viewLifecycleOwner){list ->
-                    bassMeterDbViewModel.checkedTracks(list, position, blockedFunc, trackAdapter, ecosystemRepository)
+                    // After a delete the list may no longer have the tapped position.
+                    if (position < list.size) bassMeterDbViewModel.checkedTracks(list, position, blockedFunc, trackAdapter, ecosystemRepository)
                 }
             }
         }
