@@ -12,6 +12,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.brimetor.shared_ecosystem.di.EcosystemDependencyFactory
@@ -20,6 +21,7 @@ import com.welnerio.BassMeter.db.BassMeterTrackDB
 import com.welnerio.BassMeter.db.CRUDRepository
 import com.welnerio.BassMeter.db.Tracks
 import com.welnerio.BassMeter.ui.adapter.TrackAdapter
+import com.welnerio.BassMeter.ui.main_screen.BassMeterViewModel
 import com.welnerio.BassMeter.utils.PathUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class TrackListTest {
@@ -69,20 +72,35 @@ class TrackListTest {
         AppHost.waitFor { true }
     }
 
+    private fun RecyclerView.swipe(position: Int) {
+        val helper = getItemDecorationAt(0) as ItemTouchHelper
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val swipesOnly = ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+        assertEquals(swipesOnly, callback.getMovementFlags(this, row(position)))
+        callback.onSwiped(row(position), ItemTouchHelper.LEFT)
+    }
+
     private fun storedTracks() = runBlocking { app.repository.allTracks.first() }
 
     @Test
     fun listShowsSeededTracksAndTappingOneMakesItCurrent() {
-        val activity = AppHost.start().get()
+        val controller = AppHost.start()
+        val activity = controller.get()
+        // Going to the background and back leaves one player to build per selection.
+        repeat(2) { controller.pause().stop().start().resume() }
         val list = activity.openTracks()
         assertEquals(listOf(false, true, true), (0..2).map { list.row(it).locked.visibility == View.VISIBLE })
         assertEquals("Infraction - Spice", list.row(1).trackLabel.text.toString())
 
         val before = activity.player()
+        var built = 0
+        ShadowMediaPlayer.setCreateListener { _, _ -> built++ }
         list.tap(0)
         assertEquals(View.VISIBLE, list.row(0).checkedMark.visibility)
         assertEquals("Lamvalenine x Horus III - Conzept 7", activity.findViewById<TextView>(R.id.trackName).text.toString())
         assertTrue(before !== activity.player())
+        assertEquals(1, built)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).state)
 
         // A free user's tap on a locked track offers the subscription and leaves it locked.
         list.tap(2)
@@ -97,9 +115,20 @@ class TrackListTest {
         AppHost.subscribe(controller)
         val list = controller.get().openTracks()
         assertEquals(View.INVISIBLE, list.row(2).locked.visibility)
+        list.tap(0)
         list.tap(2)
         assertEquals("Thomas Gresen Back Again", controller.get().findViewById<TextView>(R.id.trackName).text.toString())
         assertEquals(View.VISIBLE, list.row(2).checkedMark.visibility)
+
+        // After a delete above it, the check stays on the track last tapped.
+        list.swipe(1)
+        AppHost.waitFor { list.childCount == 2 }
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), (0..1).map { list.row(it).checkedMark.visibility })
+
+        // A dismissed sheet leaves nothing observing the activity's view model.
+        controller.get().supportFragmentManager.findFragmentByTag("TrackTAG")!!.requireView().findViewById<View>(R.id.close_dialog).performClick()
+        AppHost.waitFor { controller.get().supportFragmentManager.findFragmentByTag("TrackTAG") == null }
+        assertFalse(ViewModelProvider(controller.get())[BassMeterViewModel::class.java].audioHandlerViewModel.hasObservers())
     }
 
     @Test
@@ -193,11 +222,7 @@ class TrackListTest {
         val list = activity.openTracks()
         // The tap's position is past the end of the list the delete leaves.
         list.tap(2)
-        val helper = list.getItemDecorationAt(0) as ItemTouchHelper
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        val swipesOnly = ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
-        assertEquals(swipesOnly, callback.getMovementFlags(list, list.row(1)))
-        callback.onSwiped(list.row(1), ItemTouchHelper.LEFT)
+        list.swipe(1)
         AppHost.waitFor { list.childCount == 2 }
         val remaining = listOf("Lamvalenine x Horus III - Conzept 7", "Thomas Gresen Back Again")
         assertEquals(remaining, storedTracks().map { it.trackName })

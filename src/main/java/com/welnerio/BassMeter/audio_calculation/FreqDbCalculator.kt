@@ -43,19 +43,19 @@ class FreqDbCalculator {
         var gradsCount = 0.0
         for (freq in arrayFreq) {
             // 16-50Hz extremly low bass
-            if (freq in 16.0..50.0) {
+            if (freq in 16.0..<51.0) {
                 gradsCount += 0.5
             }
             // 51-90Hz deep low bass
-            if (freq in 51.0..90.0) {
+            if (freq in 51.0..<91.0) {
                 gradsCount += 1.0
             }
             // 141-190Hz Low mid bass
-            if (freq in 141.0..190.0) {
+            if (freq in 141.0..<191.0) {
                 gradsCount += 2.5
             }
             // 191-250 hi mid bass
-            if (freq in 191.0..250.0) {
+            if (freq in 191.0..<251.0) {
                 gradsCount += 3.5
             }
         }

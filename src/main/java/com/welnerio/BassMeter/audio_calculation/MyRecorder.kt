@@ -43,8 +43,9 @@ class MyRecorder(private val callback: GetFrequencyCallBack) {
             // overwritten on the next pass.
             val finalArr = ByteArray(minBufferSize)
             recorder.startRecording()
-            // Keep handing buffers to the callback until reading fails or the scope is cancelled
-            while (recorder.read(finalArr, 0, minBufferSize) > 0 && scope.isActive) {
+            // Keep handing buffers to the callback until reading fails or this loop's own
+            // coroutine is cancelled; a later start() does not revive it.
+            while (recorder.read(finalArr, 0, minBufferSize) > 0 && isActive) {
 
                 callback.onBufferAvailable(finalArr)
             }
@@ -53,8 +54,10 @@ class MyRecorder(private val callback: GetFrequencyCallBack) {
 
     /**
      * isActive is checked only after a read returns, so the loop ends after its current read.
+     * The microphone stops recording at once; start() can record again.
      */
     fun stop() {
         scope.cancel()
+        recorder.stop()
     }
 }

@@ -48,8 +48,8 @@ class BassMeterDbViewModel(private val bassMeterDbRepository: CRUDRepository) : 
                     tracks.forEach {
                         it.blocked = false
                         trackAdapter.notifyDataSetChanged()
-                        logEvent("audio")
                     }
+                    logEvent("audio")
                 }
                 else -> {
                     ecosystemRepository?.setOfferPlace("audio")

@@ -26,7 +26,7 @@ abstract class BassMeterTrackDB : RoomDatabase() {
         ): BassMeterTrackDB =
             INSTANCE ?: synchronized(LOCK) {
                 // "tracks" is the database file name.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     BassMeterTrackDB::class.java,
                     "tracks"

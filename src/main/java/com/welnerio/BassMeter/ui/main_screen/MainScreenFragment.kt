@@ -124,6 +124,7 @@ class MainScreenFragment : Fragment() {
                 }
 
                 val finalGrad = freqDbCalculator.finalGrad(arrayDb, arrayBass)
+                val windowSize = frequencyList.size
 
                 // onBufferAvailable is delivered by the recorder, so every binding and LiveData
                 // write is posted to the main looper.
@@ -131,10 +132,10 @@ class MainScreenFragment : Fragment() {
                     Log.i("GRAD", finalGrad.toString())
                     bassMeterViewModel.finalGradViewModel.value = finalGrad
 
-                    // The bass readout refreshes only when the window holds exactly 10 entries,
-                    // which is once per 21-buffer cycle. The decibel readout below refreshes on
-                    // every buffer.
-                    if (frequencyList.size == 10) {
+                    // The bass readout refreshes only when the window held exactly 10 entries
+                    // after this buffer, which is once per 21-buffer cycle. The decibel readout
+                    // below refreshes on every buffer.
+                    if (windowSize == 10) {
                         binding.bassCount.text = bass.toString()
                         binding.bassProgress.progress = bass
                     }
@@ -151,9 +152,9 @@ class MainScreenFragment : Fragment() {
         binding.rightVolume.changeVolumeRight.max = streamMax
         binding.leftVolume.changeVolumeLeft.max = streamMax
 
-        // Only the left bar is seeded with the current volume. Both bars share the music stream's
-        // maximum.
+        // Both bars are seeded with the current volume and share the music stream's maximum.
         binding.leftVolume.changeVolumeLeft.progress = streamCurrent
+        binding.rightVolume.changeVolumeRight.progress = streamCurrent
 
         Log.i("SEEKBAR", streamMax.toString())
 
@@ -302,9 +303,13 @@ class MainScreenFragment : Fragment() {
     override fun onStart() {
         super.onStart()
 
+        // The view outlives a stop, so the previous start's observers go before new ones come.
+        bassMeterViewModel.actualTrackViewModel.removeObservers(viewLifecycleOwner)
+        bassMeterViewModel.finalGradViewModel.removeObservers(viewLifecycleOwner)
         bassMeterViewModel.actualTrackViewModel.observe(viewLifecycleOwner, Observer {
             // A null track falls back to the bundled raw resource. Otherwise the player is rebuilt
-            // from the selected track's uri.
+            // from the selected track's uri, and the one it replaces is released.
+            mediaPlayer.release()
             if (it == null) {
                 mediaPlayer = MediaPlayer.create(
                     context,
@@ -384,6 +389,11 @@ class MainScreenFragment : Fragment() {
         if (ecosystemRepository?.subscriptionPurchased == true) {
             binding.premiumButon.visibility = View.GONE
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mediaPlayer.release()
     }
 
     private fun requestPermission() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +14,7 @@ import com.welnerio.BassMeter.R
 import com.welnerio.BassMeter.audio_calculation.AudioHandler
 import com.welnerio.BassMeter.databinding.FragmentTrackBottomSheetBinding
 import com.welnerio.BassMeter.db.BassMeterDbViewModel
+import com.welnerio.BassMeter.db.Tracks
 import com.welnerio.BassMeter.ui.adapter.TrackAdapter
 import com.welnerio.BassMeter.ui.main_screen.BassMeterViewModel
 import com.welnerio.BassMeter.utils.SwipeToDelete
@@ -36,13 +37,15 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
     // True when the playlist functions are unlocked
     private var blockedFunc = false
     private var ecosystemRepository: EcosystemRepository? = null
+    // The last tap's observer, the only one that keeps the check on later list changes
+    private var checkObserver: Observer<MutableList<Tracks>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ecosystemRepository = EcosystemDependencyFactory.provideEcosystemRepository(requireContext())
         // audioHandler is set only when this LiveData emits; adding a track before that throws
         // because the lateinit is still unset.
-        bassMeterViewModel.audioHandlerViewModel.observe(this.context as LifecycleOwner) { audioHandlerViewModel ->
+        bassMeterViewModel.audioHandlerViewModel.observe(this) { audioHandlerViewModel ->
             audioHandler = audioHandlerViewModel
         }
         this.setStyle(STYLE_NORMAL,R.style.AppBottomSheetDialogTheme)
@@ -108,10 +111,14 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
                     // list.
                     trackAdapter.getTrack(0)
             }
-                bassMeterDbViewModel.allTracks.observe(viewLifecycleOwner){list ->
-                    // After a delete the list may no longer have the tapped position.
-                    if (position < list.size) bassMeterDbViewModel.checkedTracks(list, position, blockedFunc, trackAdapter, ecosystemRepository)
-                }
+                val tappedId = trackAdapter.getTrack(position).id
+                checkObserver?.let { bassMeterDbViewModel.allTracks.removeObserver(it) }
+                checkObserver = Observer<MutableList<Tracks>> { list ->
+                    // Each emission is a new list, so the tapped track is found by its id; a
+                    // deleted one is no longer there.
+                    val index = list.indexOfFirst { it.id == tappedId }
+                    if (index >= 0) bassMeterDbViewModel.checkedTracks(list, index, blockedFunc, trackAdapter, ecosystemRepository)
+                }.also { bassMeterDbViewModel.allTracks.observe(viewLifecycleOwner, it) }
             }
         }
         val touchHelper = ItemTouchHelper(object : SwipeToDelete(requireContext())
