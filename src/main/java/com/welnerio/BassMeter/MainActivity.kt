@@ -55,9 +55,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // blockedFun is true only when a subscription is purchased; a null repository counts as
-        // not purchased.
-        bassMeterViewModel.blockedFun.value = ecosystemRepository?.getSubscriptionPurchased() ?: false
+        // functionsUnlocked is true only when a subscription is purchased; a null repository counts
+        // as not purchased.
+        bassMeterViewModel.functionsUnlocked.value = ecosystemRepository?.getSubscriptionPurchased() ?: false
         // Checked on each resume so a purchase made meanwhile hides the banner; otherwise the
         // repository gets the container to fill.
         if (ecosystemRepository?.getSubscriptionPurchased() == true)

@@ -39,7 +39,7 @@ class PurchaseManagerHelper {
     }
 
     fun addObserver() {
-        purchaseManager?.addObserver(mockPurchaseManagerObserver)
+        purchaseManager?.addObserver(purchaseManagerObserver)
     }
 
     fun restorePurchaseManager() {
@@ -47,10 +47,10 @@ class PurchaseManagerHelper {
     }
 
     fun removeObserver() {
-        purchaseManager?.removeObserver(mockPurchaseManagerObserver)
+        purchaseManager?.removeObserver(purchaseManagerObserver)
     }
 
-    private val mockPurchaseManagerObserver: PurchaseManagerObserver =
+    private val purchaseManagerObserver: PurchaseManagerObserver =
         object : PurchaseManagerObserver {
             override fun updatePurchaseProduct(products: List<PurchaseProduct>) {
                 Log.d("TAG", "updatePurchaseProduct")

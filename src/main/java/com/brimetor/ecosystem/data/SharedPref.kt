@@ -30,8 +30,8 @@ class SharedPref(private val sharedPreferences: SharedPreferences) {
                 Log.d("TAG", "s = $s")
                 // The key is nullable, and null matches neither key.
                 if (s == SUBSCRIPTION_PURCHASED) {
-                    val ads = sharedPreferences.getBoolean(SUBSCRIPTION_PURCHASED, false)
-                    callback.subscriptionPurchased(ads)
+                    val purchased = sharedPreferences.getBoolean(SUBSCRIPTION_PURCHASED, false)
+                    callback.subscriptionPurchased(purchased)
                 }
                 if (s == KEY_TRIAL_ACTIVE){
                     Log.d("TAG1234", "isTrialActive() " + isTrialActive())

@@ -32,19 +32,19 @@ class BassMeterDbViewModel(private val bassMeterDbRepository: CRUDRepository) : 
 
     /**
      * Makes at most one unblocked track checked. A blocked tap either unblocks every track
-     * (blockedFunc) or records the offer place. Only the given objects change; nothing is written
-     * to the database. position must be a valid index.
+     * (functionsUnlocked) or records the offer place. Only the given objects change; nothing is
+     * written to the database. position must be a valid index.
      */
     fun checkedTracks(
         tracks: MutableList<Tracks>,
         position: Int,
-        blockedFunc: Boolean,
+        functionsUnlocked: Boolean,
         trackAdapter: TrackAdapter,
         ecosystemRepository: EcosystemRepository?
     ) = viewModelScope.launch {
         if (tracks[position].blocked) {
             when {
-                blockedFunc -> {
+                functionsUnlocked -> {
                     tracks.forEach {
                         it.blocked = false
                         trackAdapter.notifyDataSetChanged()

@@ -5,17 +5,17 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 
 /**
- * When the track ends, onStop ends the test and onGraduate then shows the grade.
+ * When the track ends, onStop ends the test and onShowGrad then shows the grade.
  */
 fun mediaPlayerStopTrack(
     mediaPlayer: MediaPlayer,
     onStop: () -> Unit,
     inflater: LayoutInflater,
     context: Context,
-    onGraduate: () -> Unit
+    onShowGrad: () -> Unit
 ) {
     mediaPlayer.setOnCompletionListener {
         onStop()
-        onGraduate()
+        onShowGrad()
     }
 }

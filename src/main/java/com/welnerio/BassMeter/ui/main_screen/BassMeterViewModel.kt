@@ -13,7 +13,7 @@ class BassMeterViewModel: ViewModel() {
     val audioHandlerViewModel : MutableLiveData<AudioHandler> by lazy { MutableLiveData<AudioHandler>() }
     val actualTrackViewModel: MutableLiveData<Tracks> by lazy { MutableLiveData<Tracks>() }
     val finalGradViewModel: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
-    val blockedFun: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val functionsUnlocked: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
 
 

@@ -43,13 +43,13 @@ class MainScreenFragment : Fragment() {
     lateinit var handler: Handler
     private val PERMISSION_ID = 1000
     /**
-     * Scoped to the activity, so the track selection, grade and blockedFun values are shared with
-     * the activity's other fragments.
+     * Scoped to the activity, so the track selection, grade and functionsUnlocked values are shared
+     * with the activity's other fragments.
      */
     private val bassMeterViewModel: BassMeterViewModel by activityViewModels()
     private var ecosystemRepository: EcosystemRepository? = null
     lateinit var audioManager: AudioManager
-    private var blockedFunc: Boolean = false
+    private var functionsUnlocked: Boolean = false
     lateinit var freqDbCalculator: FreqDbCalculator
 
     override fun onCreateView(
@@ -73,7 +73,7 @@ class MainScreenFragment : Fragment() {
             mediaPlayer,
             { buttonStopBehaviour() }, inflater,
             requireContext()
-        ) { getGraduate() }
+        ) { showGrad() }
 
         // The binding only exists from here on, so no binding access can come earlier in this
         // method.
@@ -87,8 +87,8 @@ class MainScreenFragment : Fragment() {
             binding.premiumButon.visibility = View.GONE
         }
 
-        bassMeterViewModel.blockedFun.observe(viewLifecycleOwner, Observer {
-            blockedFunc = it
+        bassMeterViewModel.functionsUnlocked.observe(viewLifecycleOwner, Observer {
+            functionsUnlocked = it
             Log.i("IT", it.toString())
         })
 
@@ -255,9 +255,9 @@ class MainScreenFragment : Fragment() {
             // start until the user taps again.
             if (checkPermission()) {
                 frequencyList.clear(); arrayBass.clear(); arrayDb.clear()
-                // While blockedFunc, as last observed from the view model, is true, the test
+                // While functionsUnlocked, as last observed from the view model, is true, the test
                 // starts with no daily count.
-                if (blockedFunc) {
+                if (functionsUnlocked) {
                     recorder = MyRecorder(getFrequencyCallBack)
                     buttonStartBehaviour()
                     logEvent("start.test")
@@ -319,14 +319,14 @@ class MainScreenFragment : Fragment() {
                     mediaPlayer,
                     { buttonStopBehaviour() }, LayoutInflater.from(requireContext()),
                     requireContext()
-                ) { getGraduate() }
+                ) { showGrad() }
             } else {
                 mediaPlayer = MediaPlayer.create(context, Uri.parse(it.uri))
                 mediaPlayerStopTrack(
                     mediaPlayer,
                     { buttonStopBehaviour() }, LayoutInflater.from(requireContext()),
                     requireContext()
-                ) { getGraduate() }
+                ) { showGrad() }
             }
             // A null track clears the track name text.
             binding.trackName.text = it?.trackName
@@ -445,7 +445,7 @@ class MainScreenFragment : Fragment() {
      * This shows the grade overlay and dims the start button. hideGrad reverses each of these four
      * changes.
      */
-    internal fun getGraduate() {
+    internal fun showGrad() {
             binding.startTest.alpha = 0.3f
             binding.invisibleBackground.visibility = View.VISIBLE
             binding.grad.visibility = View.VISIBLE

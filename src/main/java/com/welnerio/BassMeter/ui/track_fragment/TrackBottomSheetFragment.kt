@@ -35,7 +35,7 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
 
     private lateinit var audioHandler: AudioHandler
     // True when the playlist functions are unlocked
-    private var blockedFunc = false
+    private var functionsUnlocked = false
     private var ecosystemRepository: EcosystemRepository? = null
     // The last tap's observer, the only one that keeps the check on later list changes
     private var checkObserver: Observer<MutableList<Tracks>>? = null
@@ -58,10 +58,10 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // blockedFunc stays false until the first value arrives, so taps before then take the
+        // functionsUnlocked stays false until the first value arrives, so taps before then take the
         // locked branch.
-        bassMeterViewModel.blockedFun.observe(viewLifecycleOwner){ value ->
-            blockedFunc = value
+        bassMeterViewModel.functionsUnlocked.observe(viewLifecycleOwner){ value ->
+            functionsUnlocked = value
         }
         ecosystemRepository = EcosystemDependencyFactory.provideEcosystemRepository(requireContext())
         binding.trackList.apply {
@@ -73,7 +73,7 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
         }
         // Unlocked: adds the current track and logs add_track. Locked: records add_track as the
         // offer place and logs locked_list. addTrackText repeats this.
-        binding.addTrack.setOnClickListener { if(blockedFunc){addTrackToPlayList(audioHandler, bassMeterDbViewModel); logEvent("add_track")}else {
+        binding.addTrack.setOnClickListener { if(functionsUnlocked){addTrackToPlayList(audioHandler, bassMeterDbViewModel); logEvent("add_track")}else {
             Log.i("BLOCKED", "addTrack")
             ecosystemRepository?.setOfferPlace("add_track")
             logEvent("locked_list")
@@ -82,18 +82,18 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
             this.dismiss()
         }
 
-        binding.addTrackText.setOnClickListener { if(blockedFunc){addTrackToPlayList(audioHandler, bassMeterDbViewModel); logEvent("add_track")} else {
+        binding.addTrackText.setOnClickListener { if(functionsUnlocked){addTrackToPlayList(audioHandler, bassMeterDbViewModel); logEvent("add_track")} else {
             Log.i("BLOCKED", "addTrackText")
             ecosystemRepository?.setOfferPlace("add_track")
             logEvent("locked_list")
         }}
 
         bassMeterDbViewModel.allTracks.observe(viewLifecycleOwner) { list ->
-            if(blockedFunc){
+            if(functionsUnlocked){
                 // When unlocked, every track's blocked flag is cleared before the adapter sees the
                 // list, so no row is shown as locked.
-                for (tracks in list!!){
-                    tracks.blocked = false
+                for (track in list!!){
+                    track.blocked = false
                 }
             }
             trackAdapter.refreshSongs(list)
@@ -117,7 +117,7 @@ class TrackBottomSheetFragment : BottomSheetDialogFragment() {
                     // Each emission is a new list, so the tapped track is found by its id; a
                     // deleted one is no longer there.
                     val index = list.indexOfFirst { it.id == tappedId }
-                    if (index >= 0) bassMeterDbViewModel.checkedTracks(list, index, blockedFunc, trackAdapter, ecosystemRepository)
+                    if (index >= 0) bassMeterDbViewModel.checkedTracks(list, index, functionsUnlocked, trackAdapter, ecosystemRepository)
                 }.also { bassMeterDbViewModel.allTracks.observe(viewLifecycleOwner, it) }
             }
         }
