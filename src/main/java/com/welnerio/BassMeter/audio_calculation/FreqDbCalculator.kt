@@ -70,7 +70,7 @@ class FreqDbCalculator {
         val grads = freq.max() + bass.max()
 
         return if (grads>120) {
-            return 10}
+            10}
         else if (grads in 90..120) {
             9}
         else if (grads in 81..89) {
@@ -84,15 +84,15 @@ class FreqDbCalculator {
         else if (grads in 40..49) {
             4}
         else if (grads in 30..39) {
-            return 3}
+            3}
         else if (grads in 20..29) {
-            return 2}
+            2}
         else if (grads in 0..9) {
-            return 0}
+            0}
         else if (grads in 10..19) {
-            return 1}
+            1}
         else
-            return 0
+            0
 
 
     }
@@ -114,7 +114,7 @@ class FreqDbCalculator {
 
     private fun getAmplitudeLevels(): IntArray {
         if (amplitudes == null) getAmplitudes()
-        var amps = amplitudes!!
+        val amps = amplitudes!!
         var minAmplitude = 0
         var maxAmplitude = 0
         for (value in amps) {
@@ -130,9 +130,7 @@ class FreqDbCalculator {
      * Zero means not yet computed, so a silent buffer is rescanned on every call.
      */
     fun getAmplitude(): Int {
-        when (amplitude) {
-            0 -> getAmplitudeLevels()
-        }
+        if (amplitude == 0) getAmplitudeLevels()
         return amplitude
     }
 
@@ -147,8 +145,7 @@ class FreqDbCalculator {
      * Reads the amplitude field without computing it, so call getAmplitude first.
      */
     fun getDecibel(): Double {
-        decibel = amplitude.let { getRealDecibel(it) }
-        decibel = decibel.let { resizeNumber(it) }
+        decibel = resizeNumber(getRealDecibel(amplitude))
         return decibel
     }
 
@@ -199,8 +196,7 @@ class FreqDbCalculator {
             val lo = buffer[i]
             var shortVal = (hi.toInt() and 0xff shl 8).toShort()
             shortVal = (shortVal.toInt() or (lo.toInt() and 0xff)).toShort()
-            val ind = if (i == 0) 0 else i / 2
-            amps[ind] = shortVal.toInt()
+            amps[i / 2] = shortVal.toInt()
             i += 2
         }
         return amps

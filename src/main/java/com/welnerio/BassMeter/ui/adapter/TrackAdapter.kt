@@ -67,7 +67,6 @@ class TrackAdapter : RecyclerView.Adapter<TrackAdapter.TrackAdapterViewHolder>()
         // position is fixed at bind time; refreshSongs rebinds every row, so it stays current.
         holder.itemView.setOnClickListener {
             trackListiner?.onTrackClick(position, holder)
-            it.isClickable
         }
         // isClickable is true because setOnClickListener made the view clickable, so the long
         // click is consumed and no click follows.

@@ -106,7 +106,7 @@ class MainScreenFragment : Fragment() {
                 // This is a rolling window of at most 20 frequencies. The buffer that finds it
                 // full clears it and its own frequency is dropped, so the size cycles 0, 1, … 20,
                 // 0 and getBass may receive an empty list.
-                if (frequencyList.size == 20 || frequencyList.size > 20) {
+                if (frequencyList.size >= 20) {
                     frequencyList.clear()
                 } else {
                     frequencyList.add(frequency)
@@ -116,7 +116,7 @@ class MainScreenFragment : Fragment() {
 
                 // Only the first 200 buffers feed the grade. After that both lists stop growing
                 // together, so finalGrad keeps returning the value for the same 200 samples.
-                if (arrayDb.size == 200 || arrayDb.size > 200) {
+                if (arrayDb.size >= 200) {
                     // enough samples collected for the final grade
                 } else {
                     arrayDb.add(decibels)
